@@ -356,7 +356,7 @@ public final class GarlaToCmdRunnerMod
         }
 
         if (SettingsManager.instance.isDebug()) {
-            final var fileName = "config\\GarlaTo\\events_key.txt";
+            final var fileName = "config/GarlaTo/events_key.txt";
             eventKeyTriggerDict.put(fileName, new KeyMapping("Trigger event num5", 325, "GarlaToCmdRunner"));
             for(var keyVal: eventKeyTriggerDict.entrySet()) {
                 String key = keyVal.getKey();

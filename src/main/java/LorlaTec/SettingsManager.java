@@ -39,7 +39,7 @@ public class SettingsManager {
 	}
 
 	private File getFirstRunFile() {
-		return new File("config\\GarlaTo\\disableFirstRun");
+		return new File("config/GarlaTo/disableFirstRun");
 	}
 
 	public void disableIsFirstRun() {
@@ -67,7 +67,7 @@ public class SettingsManager {
 		try {
 			// Debug mode is on while this marker file exists. It is checked on every call and
 			// never cached.
-			return (new File("config\\GarlaTo\\debug")).exists();
+			return (new File("config/GarlaTo/debug")).exists();
 		} catch (Exception e) {
 			return false;
 		}

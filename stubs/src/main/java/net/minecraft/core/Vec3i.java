@@ -1,0 +1,20 @@
+// Stand-in for Minecraft.
+package net.minecraft.core;
+
+public class Vec3i {
+	private final int x, y, z;
+	public Vec3i(int x, int y, int z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+	public int getX() { return x; }
+	public int getY() { return y; }
+	public int getZ() { return z; }
+	@Override
+	public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
+	@Override
+	public int hashCode() { return (x * 31 + y) * 31 + z; }
+	@Override
+	public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.util;
+
+public final class Mth {
+	public static int floor(double value) { return (int) Math.floor(value); }
+	public static int clamp(int value, int min, int max) { return Math.min(Math.max(value, min), max); }
+	public static float clamp(float value, float min, float max) { return Math.min(Math.max(value, min), max); }
+	public static float lerp(float delta, float start, float end) { return start + delta * (end - start); }
+}
