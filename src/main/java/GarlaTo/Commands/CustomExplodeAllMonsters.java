@@ -12,7 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 /**
- * garlato_explode_monsters: every hostile mob in the level explodes where it stands, caught in its own blast.
+ * garlato_explode_monsters: every hostile mob in the level explodes where it stands, and is gone.
  */
 public class CustomExplodeAllMonsters {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
@@ -21,8 +21,9 @@ public class CustomExplodeAllMonsters {
                     final ServerLevel level = ctx.getSource().getLevel();
                     final List<Entity> monsters = CustomKillAllMonsters.getMonsters(level);
                     for (final Entity entity : monsters) {
-                        level.explode(null, entity.getX(), entity.getY(), entity.getZ(), 3.0F,
+                        level.explode(entity, entity.getX(), entity.getY(), entity.getZ(), 3.0F,
                                 Level.ExplosionInteraction.MOB);
+                        entity.kill(level);
                     }
                     ctx.getSource().sendSuccess(() -> Component.literal("Exploded " + monsters.size() + " monsters"),
                             true);
