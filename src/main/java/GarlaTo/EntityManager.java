@@ -80,8 +80,6 @@ public class EntityManager {
     }
 
     public static void commonSetup(final FMLCommonSetupEvent event) {
-        GarlaToMod.logger.info("GarlaTo entities: " + TELEPORT_CREEPER.getId() + ", " + FIRE_CREEPER.getId() + ", "
-                + FLY_CREEPER.getId() + ", " + MAGMA_CREEPER.getId() + ", " + MAGNET_CREEPER.getId() + ", "
-                + WATER_CREEPER.getId());
+        GarlaToMod.logger.info("GarlaTo entities setup");
     }
 }

@@ -31,7 +31,6 @@ public final class ScheduleManager {
         tasks.removeAll(due);
         currentTick++;
 
-        // One failing task does not stop the others.
         for (final Task task : due) {
             try {
                 task.work.run();

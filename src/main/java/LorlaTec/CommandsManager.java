@@ -19,9 +19,6 @@ import java.util.Map;
 public final class CommandsManager {
 	private static Map<String, String[]> commands = new HashMap<>();
 
-	/**
-	 * A table that cannot be read is logged, and the one loaded before stays.
-	 */
 	public static void init(boolean isDebug) {
 		Map<String, String[]> loaded = readJson("commands.json", isDebug, new TypeToken<Map<String, String[]>>() {}.getType());
 		if (loaded != null) {
@@ -29,16 +26,14 @@ public final class CommandsManager {
 		}
 	}
 
-	/**
-	 * An empty array for an id that is not in the table.
-	 */
 	public static String[] getCommands(String eventID) {
 		return commands.getOrDefault(eventID, new String[0]);
 	}
 
 	/**
 	 * Reads a data file of the mod jar, or in debug mode the file of that name in config/GarlaTo/ where it exists, so
-	 * that edits made while the game runs are picked up on reload. Returns null when it cannot be read.
+	 * that edits made while the game runs are picked up on reload. Null, and logged, when it cannot be read:
+	 * what was loaded before stays.
 	 */
 	static <T> T readJson(String fileName, boolean isDebug, Type type) {
 		Path override = Paths.get("config/GarlaTo", fileName);

@@ -16,9 +16,6 @@ import net.minecraft.client.Minecraft;
 public final class TransManager {
 	private static Map<String, TransData> translations = new HashMap<>();
 
-	/**
-	 * Translations that cannot be read are logged, and the ones loaded before stay.
-	 */
 	public static void init(boolean isDebug) {
 		Map<String, TransData> loaded = CommandsManager.readJson("translations.json", isDebug,
 				new TypeToken<Map<String, TransData>>() {}.getType());

@@ -28,9 +28,6 @@ public class CustomKillAllMonsters {
                 }));
     }
 
-    /**
-     * A copy, so the level's own list may change while the caller walks it.
-     */
     static List<Entity> getMonsters(ServerLevel level) {
         final List<Entity> monsters = new ArrayList<>();
         for (final Entity entity : level.getAllEntities()) {

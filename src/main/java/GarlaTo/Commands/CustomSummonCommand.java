@@ -30,11 +30,6 @@ import net.minecraft.world.entity.EntityType;
  * that type at random places within radius of it where a creeper fits.
  */
 public class CustomSummonCommand {
-    /**
-     * Random places tried for each entity before it is given up.
-     */
-    private static final int PLACE_TRIES = 20;
-
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext context) {
         dispatcher.register(build("garlato_summon", context, false));
     }
@@ -62,7 +57,7 @@ public class CustomSummonCommand {
 
         for (final ServerPlayer player : targets) {
             for (int i = 0; i < count; i++) {
-                for (int tries = 0; tries < PLACE_TRIES; tries++) {
+                for (int tries = 0; tries < 20; tries++) {
                     BlockPos pos = new BlockPos(MathUtility.convertVec3To3i(player.position().add(
                             RandomUtility.getRandomPointAtEllipsoid(level.random, 0, radius, 0, radius, 0, radius))));
 

@@ -16,9 +16,6 @@ import net.minecraftforge.registries.RegistryObject;
  * no entity or block list is changed while the game walks it.
  */
 public abstract class BaseEffect extends MobEffect {
-    /**
-     * Set by EffectManager.registerEffect.
-     */
     public RegistryObject<MobEffect> registryEffect;
 
     private final ConcurrentLinkedQueue<Runnable> workAtEnd = new ConcurrentLinkedQueue<>();

@@ -21,9 +21,6 @@ public class BaseCustomCreeper extends Monster {
         super(type, worldIn);
     }
 
-    /**
-     * A creeper's attributes.
-     */
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.createMonsterAttributes().add(Attributes.MOVEMENT_SPEED, 0.25D);
     }
@@ -45,9 +42,6 @@ public class BaseCustomCreeper extends Monster {
         explodeCreeper();
     }
 
-    /**
-     * The final blast, after which the creeper is removed.
-     */
     protected void explodeCreeper() {
         level().explode(this, getX(), getY(), getZ(), explosionRadius, Level.ExplosionInteraction.MOB);
         afterExplode();

@@ -7,16 +7,10 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class MathUtility {
-    /**
-     * The block cell that holds the point.
-     */
     public static Vec3i convertVec3To3i(Vec3 point) {
         return new Vec3i(Mth.floor(point.x), Mth.floor(point.y), Mth.floor(point.z));
     }
 
-    /**
-     * The box that reaches radius from the entity's position along each axis.
-     */
     public static AABB getArea(Entity entity, float radius) {
         return new AABB(entity.getX() - radius, entity.getY() - radius, entity.getZ() - radius,
                 entity.getX() + radius, entity.getY() + radius, entity.getZ() + radius);

@@ -68,7 +68,7 @@ public final class Game {
 		if (line.startsWith("/")) player.connection.sendCommand(line.substring(1));
 		else if (line.equals("jump") && player.onGround()) player.jumpFromGround();
 		else if (key != null) key.setDown(true);
-		else if (!line.equals("jump")) System.out.println("Type /command, jump or key NAME; keys: " + KeyMapping.ALL.keySet());
+		else if (!line.equals("jump")) System.out.println("keys: " + KeyMapping.ALL.keySet());
 	}
 	public static void main(String[] args) throws Exception {
 		load();

@@ -21,7 +21,7 @@ public class CommandDispatcher<S> {
 		Command<S> command = parse(root, new StringReader(input), source, arguments);
 		return command.run(new CommandContext<>(source, arguments));
 	}
-	/** Tries each usable child on the next word; the error of the deepest argument that failed is thrown. */
+	/** The error of the deepest argument that failed is thrown. */
 	private Command<S> parse(CommandNode<S> node, StringReader reader, S source, Map<String, Object> arguments)
 			throws CommandSyntaxException {
 		if (!reader.canRead()) {

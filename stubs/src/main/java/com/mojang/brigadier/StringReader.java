@@ -9,7 +9,6 @@ public class StringReader {
 	private final String string;
 	private int cursor;
 	public StringReader(String string) { this.string = string; }
-	public String getString() { return string; }
 	public int getCursor() { return cursor; }
 	public void setCursor(int cursor) { this.cursor = cursor; }
 	public boolean canRead() { return cursor < string.length(); }
@@ -26,10 +25,9 @@ public class StringReader {
 	public int readInt() throws CommandSyntaxException { return read(Integer::valueOf, "integer"); }
 	public double readDouble() throws CommandSyntaxException { return read(Double::valueOf, "double"); }
 	public boolean readBoolean() throws CommandSyntaxException {
-		return read(s -> {
-			if (!s.equals("true") && !s.equals("false")) throw new IllegalArgumentException();
-			return Boolean.valueOf(s);
-		}, "boolean");
+		String word = readUnquotedString();
+		if (!word.matches("true|false")) throw new CommandSyntaxException("Invalid boolean '" + word + "'");
+		return word.equals("true");
 	}
 	private <T> T read(Function<String, T> parser, String what) throws CommandSyntaxException {
 		String word = readUnquotedString();

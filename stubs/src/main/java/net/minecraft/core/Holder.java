@@ -13,7 +13,6 @@ public interface Holder<T> {
 			this.key = key;
 			this.value = value;
 		}
-		public ResourceKey<T> key() { return key; }
 		@Override
 		public T value() { return value; }
 		@Override

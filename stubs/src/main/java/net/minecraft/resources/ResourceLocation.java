@@ -16,8 +16,6 @@ public final class ResourceLocation {
 		int colon = id.indexOf(':');
 		return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
 	}
-	public String getNamespace() { return namespace; }
-	public String getPath() { return path; }
 	@Override
 	public boolean equals(Object o) { return o instanceof ResourceLocation r && r.toString().equals(toString()); }
 	@Override

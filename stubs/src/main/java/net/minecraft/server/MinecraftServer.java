@@ -14,7 +14,7 @@ public abstract class MinecraftServer {
 	public ServerLevel overworld() { return overworld; }
 	public PlayerList getPlayerList() { return playerList; }
 	public Commands getCommands() { return commands; }
-	/** Operators (level 4) are everyone while commands are allowed for all players, as in an open single-player world. */
+	/** Everyone is an operator while commands are allowed for all. */
 	public int getProfilePermissions(GameProfile profile) { return playerList.isAllowCommandsForAllPlayers() ? 4 : 0; }
 	public void sendSystemMessage(Component message) { System.out.println("[system] " + message.getString()); }
 }

@@ -13,6 +13,4 @@ public class MutableComponent implements Component {
 	}
 	@Override
 	public String getString() { return text; }
-	@Override
-	public String toString() { return style == null ? text : text + " (" + style.name().toLowerCase() + ")"; }
 }

@@ -11,14 +11,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
-	private final MinecraftServer server;
 	public Entity client;
-	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
-		super(level, profile);
-		this.server = server;
-	}
+	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) { super(level, profile); }
 	public CommandSourceStack createCommandSourceStack() {
-		return new CommandSourceStack(server, (ServerLevel) level(), this, position(), server.getProfilePermissions(getGameProfile()));
+		return new CommandSourceStack(getServer(), (ServerLevel) level(), this, position(), getServer().getProfilePermissions(getGameProfile()));
 	}
 	@Override
 	protected void move() {}

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion moved each tick with gravity (points against whole blocks), removal.
-// Each change made through its public setters prints one line.
+// Stand-in for Minecraft's Entity: a point that moves and falls against whole blocks. Changes made from outside print.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -81,7 +80,6 @@ public abstract class Entity {
 		level.removeEntity(this);
 	}
 	public void tick() { move(); }
-	/** Moves by the motion unless a solid block is in the way, lands on solid blocks, then applies gravity and drag. */
 	protected void move() {
 		Vec3 m = deltaMovement;
 		double nx = x + m.x, ny = y + m.y, nz = z + m.z;

@@ -47,7 +47,6 @@ public abstract class Level {
 		System.out.println("block " + pos + " destroyed");
 		return true;
 	}
-	/** Breaks the blocks within radius (unless NONE) and hurts the entities within twice the radius, but the source. */
 	public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
 		if (isClientSide) return;
 		int broken = 0;
@@ -93,7 +92,6 @@ public abstract class Level {
 		entities.remove(entity);
 		MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, this));
 	}
-	/** Ticks every entity once, as the game does each tick. */
 	public void tickEntities() {
 		for (Entity entity : List.copyOf(entities)) {
 			if (!entity.isRemoved()) entity.tick();

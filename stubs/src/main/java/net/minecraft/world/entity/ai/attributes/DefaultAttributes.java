@@ -7,7 +7,6 @@ import java.util.*;
 
 public class DefaultAttributes {
 	private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
-	public static AttributeSupplier getSupplier(EntityType<?> type) { return SUPPLIERS.get(type); }
 	public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 	public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 }
