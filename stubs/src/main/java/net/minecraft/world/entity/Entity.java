@@ -26,7 +26,6 @@ public abstract class Entity {
 		this.level = level;
 	}
 	public int getId() { return id; }
-	public EntityType<?> getType() { return type; }
 	public Level level() { return level; }
 	public MinecraftServer getServer() { return level.getServer(); }
 	public DamageSources damageSources() { return level.damageSources(); }

@@ -98,6 +98,6 @@ public abstract class Level {
 		}
 	}
 	public enum ExplosionInteraction {
-		NONE, MOB, TNT
+		NONE, MOB
 	}
 }
