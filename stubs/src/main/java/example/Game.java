@@ -1,6 +1,6 @@
 // The example that plays the game's part: it loads the mod as Forge does, puts Steve into a single-player world with
-// cheats on, and runs 20 ticks a second. Input lines: a /command typed into chat, "jump", or "key NAME" (held down for
-// one tick). It ends when its input ends.
+// cheats on, and runs 20 ticks a second. Input lines: a /command typed into chat, "jump", "key NAME" (held down for
+// one tick), or "world" (joins another world). It ends when its input ends.
 package example;
 
 import com.mojang.authlib.GameProfile;
@@ -12,6 +12,7 @@ import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.*;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.*;
@@ -37,13 +38,16 @@ public final class Game {
 		renderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context());
 		joinWorld();
 	}
-	/** A new world, whose server registers its commands; Steve joins it at (0.5, 0, 0.5). */
+	/** A new world, whose server registers its commands; Steve joins it at (0.5, 0, 0.5) with a worn sword. */
 	public static void joinWorld() {
 		server = new IntegratedServer();
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), new CommandBuildContext()));
 		server.getPlayerList().setAllowCommandsForAllPlayers(true);
 		ServerPlayer serverPlayer = new ServerPlayer(server, server.overworld(), new GameProfile(UUID.randomUUID(), "Steve"));
 		serverPlayer.setPos(0.5, 0, 0.5);
+		ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
+		sword.setDamageValue(100);
+		serverPlayer.getInventory().setItem(0, sword);
 		server.overworld().addFreshEntity(serverPlayer);
 		Minecraft minecraft = Minecraft.getInstance();
 		minecraft.singleplayerServer = server;
@@ -68,6 +72,7 @@ public final class Game {
 		if (line.startsWith("/")) player.connection.sendCommand(line.substring(1));
 		else if (line.equals("jump") && player.onGround()) player.jumpFromGround();
 		else if (key != null) key.setDown(true);
+		else if (line.equals("world")) joinWorld();
 		else if (!line.equals("jump")) System.out.println("keys: " + KeyMapping.ALL.keySet());
 	}
 	public static void main(String[] args) throws Exception {
