@@ -231,7 +231,7 @@ public final class GarlaToCmdRunnerMod
         logger.info("GarlaToCmdRunner: parsed number {}", count);
 
         int i = startIndex;
-        for (int n = 0; n < count; ++n) {
+        for (int n = 0; n < Math.max(count, 1); ++n) {
             logger.info("GarlaToCmdRunner: loop iteration {}", n);
 
             i = startIndex + 1;
@@ -244,7 +244,9 @@ public final class GarlaToCmdRunnerMod
                 int newI = processCommandBlock(commands, i, loopCommands);
                 i = newI;
             }
-            commandsResult.addAll(loopCommands);
+            if (n < count) {
+                commandsResult.addAll(loopCommands);
+            }
         }
         return i;
     }

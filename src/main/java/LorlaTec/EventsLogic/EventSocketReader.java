@@ -6,11 +6,13 @@ import LorlaTec.SettingsManager;
 import LorlaTec.TransManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.ChatFormatting;
@@ -137,7 +139,7 @@ public final class EventSocketReader {
      */
     private String buildChatMessage(String msg, String color) {
         return "/tellraw @s [{\"text\":\"[Chaos Tricks] \",\"italic\":true,\"color\":\"light_purple\"},"
-                + String.format("{\"text\":\"%s\",\"color\":\"%s\"}]", msg, color);
+                + String.format("{\"text\":%s,\"color\":\"%s\"}]", new JsonPrimitive(msg), color);
     }
 
     private void chatMessage(String msg, String color) {
@@ -160,7 +162,7 @@ public final class EventSocketReader {
         if (GarlaToCmdRunnerMod.isPlayerCanUseTell()) {
             chatMessage(msg, color);
         } else {
-            chatMessageNoOp(msg, ChatFormatting.WHITE);
+            chatMessageNoOp(msg, ChatFormatting.valueOf(color.toUpperCase(Locale.ROOT)));
         }
     }
 
@@ -334,7 +336,7 @@ public final class EventSocketReader {
 
     public void closeSocket() {
         try {
-            if (socket != null && socket.isOpen()) {
+            if (socket != null && !socket.isClosed()) {
                 GarlaToCmdRunnerMod.logger.info("GarlaToCmdRunner: websocket try to closing");
                 socket.close();
             }
