@@ -11,7 +11,7 @@ public class EventNotify {
 	public static final EventNotify instance = new EventNotify();
 
 	// escape text placed inside a JSON string of the tellraw command
-	private static String escapeJson(String s) {
+	static String escapeJson(String s) {
 		if (s == null) {
 			return null;
 		}

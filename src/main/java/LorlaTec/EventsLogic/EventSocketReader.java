@@ -6,7 +6,6 @@ import LorlaTec.SettingsManager;
 import LorlaTec.TransManager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonPrimitive;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -139,7 +138,7 @@ public final class EventSocketReader {
      */
     private String buildChatMessage(String msg, String color) {
         return "/tellraw @s [{\"text\":\"[Chaos Tricks] \",\"italic\":true,\"color\":\"light_purple\"},"
-                + String.format("{\"text\":%s,\"color\":\"%s\"}]", new JsonPrimitive(msg), color);
+                + String.format("{\"text\":\"%s\",\"color\":\"%s\"}]", EventNotify.escapeJson(msg), color);
     }
 
     private void chatMessage(String msg, String color) {
