@@ -83,6 +83,7 @@ class EffectsTest {
 		}
 		assertTrue(local().getY() > 1, "y " + local().getY());
 
+		TestGame.start();
 		give("disorganization", 1, 0);
 		float yaw = local().getYRot();
 		ticks(5);
