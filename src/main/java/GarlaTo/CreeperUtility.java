@@ -221,8 +221,8 @@ public abstract class CreeperUtility {
         entity.teleportTo(x, y, z);
         // Stopping navigation keeps the mob from continuing the path it planned from its old
         // position.
-        if (entity instanceof PathfinderMob) {
-            ((PathfinderMob) entity).getNavigation().stop();
+        if (entity instanceof PathfinderMob mob) {
+            mob.getNavigation().stop();
         }
     }
 

@@ -169,7 +169,7 @@ public class EffectManager {
                     final Holder<MobEffect> holder = effect.GetHolder();
 
                     // hasEffect is checked first, so getEffect below does not return null.
-                    if (player.hasEffect(effect.GetHolder())) {
+                    if (player.hasEffect(holder)) {
                         effect.applyEffectTickClient(lvl, player, player.getEffect(holder).getAmplifier());
                     }
                 } catch (Exception e) {

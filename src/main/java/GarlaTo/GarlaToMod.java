@@ -67,7 +67,7 @@ public final class GarlaToMod {
         CustomSummonCommand.register(dispatcher, context);
         CustomSummonCommandAtTop.register(dispatcher, context);
         CustomKillAllMonsters.register(dispatcher);
-        CustomSetBlockAllPlayers.register(dispatcher, event.getBuildContext());
+        CustomSetBlockAllPlayers.register(dispatcher, context);
         CustomExplodeAllMonsters.register(dispatcher);
         CustomDamageHealth.register(dispatcher);
     }

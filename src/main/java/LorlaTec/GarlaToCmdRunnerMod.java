@@ -133,14 +133,14 @@ public final class GarlaToCmdRunnerMod
             PlayerList players = server.getPlayerList();
             if(!players.isAllowCommandsForAllPlayers()) {
                 logger.info("GarlaToCmdRunner: IntegratedServer enable cheats");
-                server.getPlayerList().setAllowCommandsForAllPlayers(true);
+                players.setAllowCommandsForAllPlayers(true);
             }
             int permissionLevel = server.getProfilePermissions(entity.getGameProfile());
             if(permissionLevel != 4)
             {
                 logger.info("GarlaToCmdRunner: Set PermissionLevel 4");
 
-                server.getPlayerList().setAllowCommandsForAllPlayers(true);
+                players.setAllowCommandsForAllPlayers(true);
 
                 entity.setPermissionLevel(4);
             }
@@ -187,18 +187,16 @@ public final class GarlaToCmdRunnerMod
             try {
                 if (isPlayerCanUseTell())
                 {
-                    if (isPlayerCanUseTell()) {
-                        eventsList.add(
-                                getCommands(event).stream().map((CommandData data) -> {
-                                    String commandStr = data.command.replace(
-                                            "%target%",
-                                            SettingsManager.instance.getPlayers()
-                                    );
+                    eventsList.add(
+                            getCommands(event).stream().map((CommandData data) -> {
+                                String commandStr = data.command.replace(
+                                        "%target%",
+                                        SettingsManager.instance.getPlayers()
+                                );
 
-                                    return new CommandData(commandStr, data.time);
-                                }).collect(Collectors.toList())
-                        );
-                    }
+                                return new CommandData(commandStr, data.time);
+                            }).collect(Collectors.toList())
+                    );
 
                     EventNotify.instance.notify(event);
                 }
@@ -241,8 +239,7 @@ public final class GarlaToCmdRunnerMod
                     logger.info("GarlaToCmdRunner: loop end");
                     break;
                 }
-                int newI = processCommandBlock(commands, i, loopCommands);
-                i = newI;
+                i = processCommandBlock(commands, i, loopCommands);
             }
             if (n < count) {
                 commandsResult.addAll(loopCommands);
@@ -314,8 +311,7 @@ public final class GarlaToCmdRunnerMod
 
         for (int i = 0; i < commands.length; ++i) {
             try {
-                int newI = processCommandBlock(commands, i, commandsList);
-                i = newI;
+                i = processCommandBlock(commands, i, commandsList);
             }
             catch (Exception e) {
                 logger.error("GarlaToCmdRunner process block command error: ", e);

@@ -26,8 +26,7 @@ public final class EventReader {
         List<String> lines = Collections.emptyList();
         try {
             Path path = Paths.get(filePath);
-            boolean isExist = Files.exists(path);
-            if (isExist) {
+            if (Files.exists(path)) {
                 lines = Files.readAllLines(path, StandardCharsets.UTF_8);
                 if (isNeedClear && lines.size() != 0) {
                     //wipe file

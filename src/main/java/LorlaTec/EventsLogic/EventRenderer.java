@@ -323,7 +323,7 @@ public class EventRenderer  {
                 lastPlayerId = playerId;
 
                 GarlaToCmdRunnerMod.logger.info(
-                    "GarlaToCmdRunner onEntityJoin " + String.valueOf(player.getName()));
+                    "GarlaToCmdRunner onEntityJoin " + player.getName());
 
                 // reset state when the player joins a new world
                 resetModInit();

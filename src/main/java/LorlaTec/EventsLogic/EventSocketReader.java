@@ -224,9 +224,8 @@ public final class EventSocketReader {
     }
 
     private WebSocketClient getSocketItem() throws URISyntaxException {
-        final URI uri;
         // new socket
-        uri = new URI("ws://127.0.0.1:13715/garlato");
+        final URI uri = new URI("ws://127.0.0.1:13715/garlato");
         return new WebSocketClient(uri) {
             @Override
             public void onMessage(String msg) {
