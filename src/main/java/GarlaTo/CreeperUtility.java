@@ -22,10 +22,10 @@ import net.minecraft.world.phys.Vec3;
 public abstract class CreeperUtility {
     /**
      * Sets fire in every air cell of the closed box that has a non-empty block below it. Each cell
-     * is kept with probability isSpawnChance: 1 fills all eligible cells, and 0 almost never
+     * is kept with probability spawnChance: 1 fills all eligible cells, and 0 almost never
      * places fire.
      */
-    private static void makeBlocksFire(Level worldIn, BlockPos leftBottom, BlockPos rightTop, double isSpawnChance) {
+    private static void makeBlocksFire(Level worldIn, BlockPos leftBottom, BlockPos rightTop, double spawnChance) {
         if (worldIn.isClientSide) {
             return;
         }
@@ -35,7 +35,7 @@ public abstract class CreeperUtility {
         for (final BlockPos blockPosition : blocks) {
             final BlockPos down = blockPosition.below();
 
-            if (worldIn.random.nextDouble() > isSpawnChance) {
+            if (worldIn.random.nextDouble() > spawnChance) {
                 continue;
             }
 
@@ -50,7 +50,7 @@ public abstract class CreeperUtility {
     /**
      * Covers only the entity's own layer. For example, range 2 gives a 5 x 5 square of 25 cells.
      */
-    public static void makeAroundBlocksFire2D(Entity entity, int range, double isSpawnChance) {
+    public static void makeAroundBlocksFire2D(Entity entity, int range, double spawnChance) {
         if (entity.level().isClientSide) {
             return;
         }
@@ -58,13 +58,13 @@ public abstract class CreeperUtility {
         final BlockPos position = new BlockPos(MathUtility.convertVec3To3i(entity.position()));
         final BlockPos leftBottom = position.offset(-range, 0, -range);
         final BlockPos rightTop = position.offset(range, 0, range);
-        makeBlocksFire(entity.level(), leftBottom, rightTop, isSpawnChance);
+        makeBlocksFire(entity.level(), leftBottom, rightTop, spawnChance);
     }
 
     /**
      * Covers a full cube. For example, range 2 gives 5 x 5 x 5 = 125 cells.
      */
-    public static void makeAroundBlocksFire3D(Entity entity, int range, double isSpawnChance) {
+    public static void makeAroundBlocksFire3D(Entity entity, int range, double spawnChance) {
         final Level level = entity.level();
 
         if (level.isClientSide) {
@@ -74,18 +74,18 @@ public abstract class CreeperUtility {
         final BlockPos position = new BlockPos(MathUtility.convertVec3To3i(entity.position()));
         final BlockPos leftBottom = position.offset(-range, -range, -range);
         final BlockPos rightTop = position.offset(range, range, range);
-        makeBlocksFire(level, leftBottom, rightTop, isSpawnChance);
+        makeBlocksFire(level, leftBottom, rightTop, spawnChance);
     }
 
     /**
      * Replaces all blocks that are within the sphere (or ellipsoid)
-     * with blockState with the specified probability "isSpawnChance".
+     * with blockState with the specified probability "spawnChance".
      *
      * @param rangeY - Maximum y deviation
      */
 
     public static void blockExplosionAtEntityRange(Entity entity, BlockState blockState, int rangeX, int rangeY,
-            int rangeZ, boolean isReplaceOnlyAirOrWater, double isSpawnChance) {
+            int rangeZ, boolean isReplaceOnlyAirOrWater, double spawnChance) {
         final Level level = entity.level();
 
         if (level.isClientSide) {
@@ -116,7 +116,7 @@ public abstract class CreeperUtility {
                             }
                         }
 
-                        if (level.random.nextDouble() <= isSpawnChance) {
+                        if (level.random.nextDouble() <= spawnChance) {
                             level.setBlock(explodeBlockPos, blockState, 11);
                         }
                     }
@@ -131,7 +131,7 @@ public abstract class CreeperUtility {
      */
     public static void liquidExplosionAtEntityRange(Entity entity, BlockState blockStateSource,
             BlockState blockStateFlowing, int rangeX, int rangeY, int rangeZ, boolean isReplaceOnlyAir,
-            double isSpawnChance) {
+            double spawnChance) {
         final Level world = entity.level();
 
         if (world.isClientSide) {
@@ -151,7 +151,7 @@ public abstract class CreeperUtility {
                     // circle
                     if (x * x + y * y + z * z <= radiusSq) {
                         // first only source, before condition
-                        if (isSourceSpawned && world.random.nextDouble() > isSpawnChance) {
+                        if (isSourceSpawned && world.random.nextDouble() > spawnChance) {
                             continue;
                         }
 
@@ -190,7 +190,7 @@ public abstract class CreeperUtility {
         for (final BlockPos flowingPos : flowingWater) {
             // A position shared by several sources appears several times, so it gets more than one
             // chance roll.
-            if (sourceWater.contains(flowingPos) || world.random.nextDouble() > isSpawnChance) {
+            if (sourceWater.contains(flowingPos) || world.random.nextDouble() > spawnChance) {
                 continue;
             }
 

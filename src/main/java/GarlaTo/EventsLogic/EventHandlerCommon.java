@@ -42,8 +42,8 @@ public final class EventHandlerCommon
                     if (entity.hasEffect(Weight.instance.GetHolder())) {
                         GarlaToMod.logger.info("GarlaTo: jump debuff triggered");
 
-                            MobEffectInstance inst = entity.getEffect(Weight.instance.GetHolder());
-                            int amp = (inst == null) ? 0 : inst.getAmplifier();
+                        MobEffectInstance inst = entity.getEffect(Weight.instance.GetHolder());
+                        int amp = (inst == null) ? 0 : inst.getAmplifier();
                         Weight.instance.debuffJump(entity, amp);
                     }
                 }

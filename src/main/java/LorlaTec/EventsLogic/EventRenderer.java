@@ -110,8 +110,7 @@ public class EventRenderer  {
     private void processKeys() {
         try {
             // keys not ready yet probably
-            if (GarlaToCmdRunnerMod.eventKeyTriggerDict == null
-|| GarlaToCmdRunnerMod.keyManager == null) return;
+            if (GarlaToCmdRunnerMod.eventKeyTriggerDict == null || GarlaToCmdRunnerMod.keyManager == null) return;
 
             for(Map.Entry<String, KeyMapping> entry : GarlaToCmdRunnerMod.eventKeyTriggerDict.entrySet()) {
                 String key = entry.getKey();
